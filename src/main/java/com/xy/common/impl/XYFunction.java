@@ -243,8 +243,7 @@ public class XYFunction extends XYSDKInterface {
         String callbackUrl = bundle.getString("pay_callback", "");
         String ext1 = bundle.getString("extra1", "");
         String ext2 = bundle.getString("extra2", "");
-        // productId and serverId are each passed twice, filling two parameters with the same
-        // value.
+        // serverId is passed twice: the server name is the server id, as in the role reports.
         XYSdk.recharge(activity, new XYPayCallback() {
             @Override
             public void onPayComplete(String message) {
@@ -259,7 +258,7 @@ public class XYFunction extends XYSDKInterface {
             public void onPayError(String message) {
                 callback.onFail(-102, message);
             }
-        }, amount, orderId, productId, productId,
+        }, amount, orderId, productId, productName,
                 serverId, serverId, uid, gameAccountId, userName,
                 "1", callbackUrl, ext1, ext2);
     }

@@ -1,0 +1,32 @@
+package com.xy.fusion.game;
+
+import static com.xy.fusion.game.Steps.nextScreen;
+import static com.xy.fusion.game.Steps.pass;
+import static com.xy.fusion.game.Steps.press;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.widget.ImageView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewSplashActivityTest {
+
+    @Test
+    public void agreeShowsLoadingImageThenEntersGame() {
+        NewSplashActivity.isStartGame = false;
+        NewSplashActivity splash = Robolectric.buildActivity(NewSplashActivity.class).setup().get();
+        assertNull(nextScreen(splash));
+        press(DialogInterface.BUTTON_POSITIVE);
+        ImageView loading = (ImageView) splash.mainView.getChildAt(0);
+        assertEquals(R.drawable.loading, shadowOf(loading.getDrawable()).getCreatedFromResId());
+        pass(2000);
+        assertEquals(MainActivity.class.getName(), nextScreen(splash));
+    }
+}
