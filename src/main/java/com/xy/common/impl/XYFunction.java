@@ -199,7 +199,8 @@ public class XYFunction extends XYSDKInterface {
             @Override
             public void onLogout() {
                 // A logout from the SDK arrives on the login callback and is reported as a failure
-                // with -6.
+                // with -6. The SDK id is cleared as in logout().
+                xyUid = "";
                 callback.onFail(-6, "已登出游戏");
             }
 

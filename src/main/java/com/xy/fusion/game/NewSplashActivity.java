@@ -117,7 +117,8 @@ public class NewSplashActivity extends XYSplashActivty {
     private void checkUpdate() {
         XYUtils.XYInitOaid(NewSplashActivity.this);
         // onSuccess means an update is required: the splash stays open with a toast and never
-        // moves on. onFail means no update is needed, and the game is entered.
+        // moves on. onFail means no update is needed, and the game is entered, unless this
+        // process entered it before: the splash then opens it below.
         XYSdk.getInstance().checkUpdate(NewSplashActivity.this, new XYCallback() {
             @Override
             public void onSuccess(Bundle bundle) {
@@ -129,7 +130,9 @@ public class NewSplashActivity extends XYSplashActivty {
             @Override
             public void onFail(int status, String msg) {
                 WaitForUpdate = false;
-                goToMainActivity();
+                if (!isStartGame) {
+                    goToMainActivity();
+                }
                 Log.i("=======XYSdk", "initGame不需要最新版本 ");
             }
         });

@@ -127,13 +127,16 @@ public class SplashActivity extends Activity {
             @Override
             public void onFail(int status, String msg) {
                 WaitForUpdate = false;
-                // Both branches run onLauncherCreate and then goToMainActivity; the time check
-                // only decides which path does it.
+                // Both branches run onLauncherCreate and then goToMainActivity, unless this
+                // process entered the game before (the splash then opens it below); the time
+                // check only decides which path does it.
                 if (PermissionsTime.getInstance().isThanOneHours(SplashActivity.this)) {
                     initGame(savedInstanceState);
                 } else {
                     XYSdk.getInstance().onLauncherCreate(SplashActivity.this, savedInstanceState);
-                    goToMainActivity();
+                    if (!isStartGame) {
+                        goToMainActivity();
+                    }
                 }
                 Log.i("=======XYSdk", "initGame不需要最新版本 ");
             }
@@ -148,7 +151,9 @@ public class SplashActivity extends Activity {
 
     private void initGame(Bundle savedInstanceState) {
         XYSdk.getInstance().onLauncherCreate(this, savedInstanceState);
-        goToMainActivity();
+        if (!isStartGame) {
+            goToMainActivity();
+        }
     }
 
     public void EnterGame() {

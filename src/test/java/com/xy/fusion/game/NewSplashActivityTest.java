@@ -10,10 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.widget.ImageView;
 
+import com.xy.common.util.PreferenceUtils;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewSplashActivityTest {
@@ -28,5 +31,15 @@ public class NewSplashActivityTest {
         assertEquals(R.drawable.loading, shadowOf(loading.getDrawable()).getCreatedFromResId());
         pass(2000);
         assertEquals(MainActivity.class.getName(), nextScreen(splash));
+    }
+
+    @Test
+    public void relaunchInTheSameProcessEntersGameOnce() {
+        NewSplashActivity.isStartGame = true;
+        PreferenceUtils.setUserAgreem(RuntimeEnvironment.getApplication(), 1);
+        NewSplashActivity splash = Robolectric.buildActivity(NewSplashActivity.class).setup().get();
+        assertEquals(MainActivity.class.getName(), nextScreen(splash));
+        pass(2000);
+        assertNull(nextScreen(splash));
     }
 }

@@ -85,6 +85,16 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void relaunchInTheSameProcessEntersGameOnce() {
+        SplashActivity.isStartGame = true;
+        PreferenceUtils.setUserAgreem(app, 1);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(MainActivity.class.getName(), nextScreen(splash));
+        pass(2000);
+        assertNull(nextScreen(splash));
+    }
+
+    @Test
     public void phoneResultRunsLauncherInitAndStoresTime() {
         PreferenceUtils.setUserAgreem(app, 1);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
