@@ -100,7 +100,7 @@ public class NewSplashActivity extends XYSplashActivty {
     private void showUI() {
         // layoutInDisplayCutoutMode exists only from API 28, so older devices keep the default
         // window. Exceptions are swallowed so the splash still shows.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             try {
                 Window window = getWindow();
                 WindowManager.LayoutParams layoutParams = window.getAttributes();

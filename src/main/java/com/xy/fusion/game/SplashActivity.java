@@ -95,7 +95,7 @@ public class SplashActivity extends Activity {
     }
 
     private void showUI() {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             try {
                 Window window = getWindow();
                 WindowManager.LayoutParams layoutParams = window.getAttributes();
