@@ -239,8 +239,7 @@ public class XYFunction extends XYSDKInterface {
         // 商品ID
         String productId = bundle.getString("product_id", "");
         // 玩家ID
-        String gameAccountId;
-        gameAccountId = bundle.getString("game_uid", "");
+        String gameAccountId = bundle.getString("game_uid", "");
         String callbackUrl = bundle.getString("pay_callback", "");
         String ext1 = bundle.getString("extra1", "");
         String ext2 = bundle.getString("extra2", "");
