@@ -177,11 +177,11 @@ public class SplashActivity extends Activity {
                 PermissionsTime.getInstance().setintTime(SplashActivity.this);
             } else if (requestCode == XYYOU_PERMISSIONS_REQUEST_EXTERNAL_STORAGE) {
                 PermissionsTime.getInstance().setintTime(SplashActivity.this);
-                int parmissionInt1 = checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);// 返回运行权限结果(0为允许)
-                int parmissionInt2 = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);// 返回运行权限结果(0为允许)
+                int readStoragePermission = checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);// 返回运行权限结果(0为允许)
+                int writeStoragePermission = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);// 返回运行权限结果(0为允许)
                 // Both storage permissions must be granted (0 is PERMISSION_GRANTED) to continue
                 // directly. Otherwise the help dialog opens, and its buttons also continue.
-                if (parmissionInt1 == PackageManager.PERMISSION_GRANTED && parmissionInt2 == PackageManager.PERMISSION_GRANTED) {
+                if (readStoragePermission == PackageManager.PERMISSION_GRANTED && writeStoragePermission == PackageManager.PERMISSION_GRANTED) {
                     goToMainActivity();
                     if (dialog != null) {
                         dialog.dismiss();
